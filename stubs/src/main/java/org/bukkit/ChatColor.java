@@ -1,0 +1,18 @@
+package org.bukkit;
+
+/** Stand-in for Bukkit's ChatColor: turns a chosen code character into the § colour code character. */
+public final class ChatColor {
+
+    private static final String CODES = "0123456789abcdefklmnorABCDEFKLMNOR";
+
+    public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
+        char[] text = textToTranslate.toCharArray();
+        for (int i = 0; i < text.length - 1; i++) {
+            if (text[i] == altColorChar && CODES.indexOf(text[i + 1]) >= 0) {
+                text[i] = '§';
+                text[i + 1] = Character.toLowerCase(text[i + 1]);
+            }
+        }
+        return new String(text);
+    }
+}
