@@ -156,26 +156,26 @@ static TimePass plugin = ru.minelio.pass.TimePass.plugin;
 		//Просто переменная, что бы не вызывать каждый раз метод
 		PlayerList pl = PlayerList.getByName(player.getName());
 		
-		DESCRIPTION = DESCRIPTION.replaceAll("%name", pl.getPlayerName());
-		DESCRIPTION = DESCRIPTION.replaceAll("%imja", pl.getName());
-		DESCRIPTION = DESCRIPTION.replaceAll("%familija", pl.getName2());
+		DESCRIPTION = DESCRIPTION.replace("%name", pl.getPlayerName());
+		DESCRIPTION = DESCRIPTION.replace("%imja", pl.getName());
+		DESCRIPTION = DESCRIPTION.replace("%familija", pl.getName2());
 		DESCRIPTION = DESCRIPTION.replaceAll("%playerKills", pl.getPlayerKills() + "");
 		DESCRIPTION = DESCRIPTION.replaceAll("%mobKills", pl.getMobKills() + "");
 		DESCRIPTION = DESCRIPTION.replaceAll("%deaths", pl.getDeaths() + "");
-		DESCRIPTION = DESCRIPTION.replaceAll("%skype", pl.getSkype());
-		DESCRIPTION = DESCRIPTION.replaceAll("%sex", pl.getSex());
-		DESCRIPTION = DESCRIPTION.replaceAll("%vk", pl.getVk());
-		DESCRIPTION = DESCRIPTION.replaceAll("%age", pl.getAge());
-		DESCRIPTION = DESCRIPTION.replaceAll("%dateReg", pl.getDateReg());
+		DESCRIPTION = DESCRIPTION.replace("%skype", pl.getSkype());
+		DESCRIPTION = DESCRIPTION.replace("%sex", pl.getSex());
+		DESCRIPTION = DESCRIPTION.replace("%vk", pl.getVk());
+		DESCRIPTION = DESCRIPTION.replace("%age", pl.getAge());
+		DESCRIPTION = DESCRIPTION.replace("%dateReg", pl.getDateReg());
 		DESCRIPTION = DESCRIPTION.replaceAll("%totalTime", ((System.currentTimeMillis() - pl.getTotalTime()) / 60000) + "");
-		DESCRIPTION = DESCRIPTION.replaceAll("%passNumber", pl.getPassNumber());
+		DESCRIPTION = DESCRIPTION.replace("%passNumber", pl.getPassNumber());
 		
 		if (Bukkit.getPluginManager().getPlugin("WClans") == null){
 			DESCRIPTION = DESCRIPTION.replaceAll("%clan", "§cНет плагина на кланы");
 		}
 		else{
 			if (Clan.hasMember(player.getName())){
-				DESCRIPTION = DESCRIPTION.replaceAll("%clan", Clan.getClanByName(player.getName()).getName());
+				DESCRIPTION = DESCRIPTION.replace("%clan", Clan.getClanByName(player.getName()).getName());
 			}
 			else{
 				DESCRIPTION = DESCRIPTION.replaceAll("%clan", "§cВы не состоите в клане");
@@ -185,13 +185,13 @@ static TimePass plugin = ru.minelio.pass.TimePass.plugin;
 			DESCRIPTION = DESCRIPTION.replaceAll("%jobs", "§cНет плагина на работы");
 		}		
 		else{
-			DESCRIPTION = DESCRIPTION.replaceAll("%jobs", Jobs.getPlayerManager().getJobsPlayer(player).getDisplayHonorific());
+			DESCRIPTION = DESCRIPTION.replace("%jobs", Jobs.getPlayerManager().getJobsPlayer(player).getDisplayHonorific());
 		}
 		if (Bukkit.getPluginManager().getPlugin("PermissionsEx") == null){
 			DESCRIPTION = DESCRIPTION.replaceAll("%prefix", "§cНет плагина на права");
 		}		
 		else{
-			DESCRIPTION = DESCRIPTION.replaceAll("%prefix", PermissionsEx.getPermissionManager().getUser(player).getPrefix());
+			DESCRIPTION = DESCRIPTION.replace("%prefix", PermissionsEx.getPermissionManager().getUser(player).getPrefix());
 		}
 		DESCRIPTION = ChatColor.translateAlternateColorCodes('&', DESCRIPTION);
 		return DESCRIPTION;

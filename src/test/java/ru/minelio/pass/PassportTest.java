@@ -106,6 +106,7 @@ class PassportTest {
     @Test
     void ownPassportShowsEveryPlaceholderFilled() {
         Player dan = server.join("dan");
+        server.dispatchCommand(dan, "pass skype $1\\x");
         server.dispatchCommand(dan, "pass");
         Inventory inventory = dan.getOpenInventory();
         assertEquals(text("GuiName"), inventory.getName());
@@ -115,7 +116,7 @@ class PassportTest {
         assertEquals(file("config").getStringList("Pasport").size(), lore.size());
         String passport = String.join("\n", lore);
         assertFalse(passport.contains("%") || passport.contains("&"));
-        assertTrue(passport.contains("dan") && passport.contains(file("Players/dan").getString("PassNumber")));
+        assertTrue(passport.contains("dan") && passport.contains("$1\\x") && passport.contains(file("Players/dan").getString("PassNumber")));
         assertEquals(Material.PAPER, inventory.getItem(8).getType());
         assertEquals(text("DescriptionItem"), inventory.getItem(8).getItemMeta().getDisplayName());
         assertEquals(file("config").getStringList("Description").size(), inventory.getItem(8).getItemMeta().getLore().size());
@@ -188,11 +189,11 @@ class PassportTest {
         String absent = passport(leo, "pass");
         assertTrue(absent.contains("§cНет плагина на кланы") && absent.contains("§cНет плагина на работы")
                 && absent.contains("§cНет плагина на права"));
-        Clan.addMember("Wolves", "leo");
+        Clan.addMember("$Wolves", "leo");
         Jobs.setHonorific("leo", "Miner");
         PermissionsEx.setPrefix("leo", "&cAdmin");
         String present = passport(leo, "pass");
-        assertTrue(present.contains("Wolves") && present.contains("Miner") && present.contains("§cAdmin"));
+        assertTrue(present.contains("$Wolves") && present.contains("Miner") && present.contains("§cAdmin"));
         assertTrue(passport(max, "pass").contains("§cВы не состоите в клане"));
     }
 
