@@ -28,7 +28,7 @@ public class PluginListener implements Listener {
     }
 
     @EventHandler(priority = EventPriority.LOWEST)
-    public void entityDeaht(EntityDeathEvent event){
+    public void entityDeath(EntityDeathEvent event){
         LivingEntity entity = event.getEntity();
         LivingEntity killer = entity.getKiller();
 
