@@ -40,7 +40,7 @@ public class ConfigManager {
     static void createFile(Player player){
         File file = new File(PathToFiles + player.getName() + ".yml");
         YamlConfiguration yamlConfiguration = YamlConfiguration.loadConfiguration(file);
-        if((!file.exists())){
+        if(!file.exists()){
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy");
             Date date = new Date();
             Integer passNumber = plugin.getConfig().getInt("LastPasportNumber");
