@@ -18,7 +18,7 @@ import ru.jampire.wclans.Clan;
 import ru.tehkode.permissions.bukkit.PermissionsEx;
 
 public class PluginManager {
-static TimePass plugin = ru.minelio.pass.TimePass.plugin;
+static TimePass plugin = TimePass.plugin;
 	//Паспорт (книга)
 	public static void openGUI(Player player){
 		player.closeInventory();
@@ -198,9 +198,9 @@ static TimePass plugin = ru.minelio.pass.TimePass.plugin;
 	}
 
 	//Проверка игрока (команды)
-	public static Boolean checkPlayer(Player player, String pla) {
+	public static Boolean checkPlayer(Player player, String playerName) {
 		//Просто переменная, что бы не вызывать каждый раз метод
-		Player playerCheck = plugin.getServer().getPlayer(pla);
+		Player playerCheck = plugin.getServer().getPlayer(playerName);
 	    if (playerCheck == null) {
 	    	player.sendMessage("§cИгрок не онлайн или команда не найдена!");
 	    	return false;
