@@ -25,15 +25,15 @@ static TimePass plugin = TimePass.plugin;
 		Inventory inventory = Bukkit.createInventory(null, 9, ConfigManager.GuiName);
 		//Лист описания паспорта
 		ArrayList<String> PASSPORT = new ArrayList<String>();	
-		for (String DESCRIPTION : plugin.getConfig().getStringList("Pasport")){
-			DESCRIPTION = replaceText(player, DESCRIPTION);
-			PASSPORT.add(DESCRIPTION);
+		for (String line : plugin.getConfig().getStringList("Pasport")){
+			line = replaceText(player, line);
+			PASSPORT.add(line);
 	    }
 		//Лист описания
 		ArrayList<String> DESCRIPTION = new ArrayList<String>();		
-		for (String DESCRIPTION1 : plugin.getConfig().getStringList("Description")){
-			DESCRIPTION1 = replaceText(player, DESCRIPTION1);
-			DESCRIPTION.add(DESCRIPTION1);
+		for (String line : plugin.getConfig().getStringList("Description")){
+			line = replaceText(player, line);
+			DESCRIPTION.add(line);
 	    }
 		//Паспорт
 		ItemStack passportItem = new ItemStack(Material.BOOK);
@@ -90,15 +90,15 @@ static TimePass plugin = TimePass.plugin;
 		Inventory inventory = Bukkit.createInventory(null, 9, ConfigManager.GuiName);			
 		//Лист описания паспорта
 		ArrayList<String> PASSPORT = new ArrayList<String>();	
-		for (String DESCRIPTION : plugin.getConfig().getStringList("Pasport")){
-			DESCRIPTION = replaceText(passPlayer, DESCRIPTION);
-			PASSPORT.add(DESCRIPTION);
+		for (String line : plugin.getConfig().getStringList("Pasport")){
+			line = replaceText(passPlayer, line);
+			PASSPORT.add(line);
 	    }
 		//Лист описания
 		ArrayList<String> DESCRIPTION = new ArrayList<String>();		
-		for (String DESCRIPTION1 : plugin.getConfig().getStringList("Description")){
-			DESCRIPTION1 = replaceText(passPlayer, DESCRIPTION1);
-			DESCRIPTION.add(DESCRIPTION1);
+		for (String line : plugin.getConfig().getStringList("Description")){
+			line = replaceText(passPlayer, line);
+			DESCRIPTION.add(line);
 	    }
 		//Паспорт
 		ItemStack passportItem = new ItemStack(Material.BOOK);
@@ -152,49 +152,49 @@ static TimePass plugin = TimePass.plugin;
 	}	
 	
 	//Заменяем плейсхолдеры на данные игрока
-	static String replaceText(Player player, String DESCRIPTION){
+	static String replaceText(Player player, String text){
 		//Просто переменная, что бы не вызывать каждый раз метод
 		PlayerList pl = PlayerList.getByName(player.getName());
 		
-		DESCRIPTION = DESCRIPTION.replace("%name", pl.getPlayerName());
-		DESCRIPTION = DESCRIPTION.replace("%imja", pl.getName());
-		DESCRIPTION = DESCRIPTION.replace("%familija", pl.getName2());
-		DESCRIPTION = DESCRIPTION.replaceAll("%playerKills", pl.getPlayerKills() + "");
-		DESCRIPTION = DESCRIPTION.replaceAll("%mobKills", pl.getMobKills() + "");
-		DESCRIPTION = DESCRIPTION.replaceAll("%deaths", pl.getDeaths() + "");
-		DESCRIPTION = DESCRIPTION.replace("%skype", pl.getSkype());
-		DESCRIPTION = DESCRIPTION.replace("%sex", pl.getSex());
-		DESCRIPTION = DESCRIPTION.replace("%vk", pl.getVk());
-		DESCRIPTION = DESCRIPTION.replace("%age", pl.getAge());
-		DESCRIPTION = DESCRIPTION.replace("%dateReg", pl.getDateReg());
-		DESCRIPTION = DESCRIPTION.replaceAll("%totalTime", ((System.currentTimeMillis() - pl.getTotalTime()) / 60000) + "");
-		DESCRIPTION = DESCRIPTION.replace("%passNumber", pl.getPassNumber());
+		text = text.replace("%name", pl.getPlayerName());
+		text = text.replace("%imja", pl.getName());
+		text = text.replace("%familija", pl.getName2());
+		text = text.replaceAll("%playerKills", pl.getPlayerKills() + "");
+		text = text.replaceAll("%mobKills", pl.getMobKills() + "");
+		text = text.replaceAll("%deaths", pl.getDeaths() + "");
+		text = text.replace("%skype", pl.getSkype());
+		text = text.replace("%sex", pl.getSex());
+		text = text.replace("%vk", pl.getVk());
+		text = text.replace("%age", pl.getAge());
+		text = text.replace("%dateReg", pl.getDateReg());
+		text = text.replaceAll("%totalTime", ((System.currentTimeMillis() - pl.getTotalTime()) / 60000) + "");
+		text = text.replace("%passNumber", pl.getPassNumber());
 		
 		if (Bukkit.getPluginManager().getPlugin("WClans") == null){
-			DESCRIPTION = DESCRIPTION.replaceAll("%clan", "§cНет плагина на кланы");
+			text = text.replaceAll("%clan", "§cНет плагина на кланы");
 		}
 		else{
 			if (Clan.hasMember(player.getName())){
-				DESCRIPTION = DESCRIPTION.replace("%clan", Clan.getClanByName(player.getName()).getName());
+				text = text.replace("%clan", Clan.getClanByName(player.getName()).getName());
 			}
 			else{
-				DESCRIPTION = DESCRIPTION.replaceAll("%clan", "§cВы не состоите в клане");
+				text = text.replaceAll("%clan", "§cВы не состоите в клане");
 			}
 		}
 		if (Bukkit.getPluginManager().getPlugin("Jobs") == null){
-			DESCRIPTION = DESCRIPTION.replaceAll("%jobs", "§cНет плагина на работы");
+			text = text.replaceAll("%jobs", "§cНет плагина на работы");
 		}		
 		else{
-			DESCRIPTION = DESCRIPTION.replace("%jobs", Jobs.getPlayerManager().getJobsPlayer(player).getDisplayHonorific());
+			text = text.replace("%jobs", Jobs.getPlayerManager().getJobsPlayer(player).getDisplayHonorific());
 		}
 		if (Bukkit.getPluginManager().getPlugin("PermissionsEx") == null){
-			DESCRIPTION = DESCRIPTION.replaceAll("%prefix", "§cНет плагина на права");
+			text = text.replaceAll("%prefix", "§cНет плагина на права");
 		}		
 		else{
-			DESCRIPTION = DESCRIPTION.replace("%prefix", PermissionsEx.getPermissionManager().getUser(player).getPrefix());
+			text = text.replace("%prefix", PermissionsEx.getPermissionManager().getUser(player).getPrefix());
 		}
-		DESCRIPTION = ChatColor.translateAlternateColorCodes('&', DESCRIPTION);
-		return DESCRIPTION;
+		text = ChatColor.translateAlternateColorCodes('&', text);
+		return text;
 	}
 
 	//Проверка игрока (команды)
